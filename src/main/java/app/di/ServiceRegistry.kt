@@ -164,7 +164,7 @@ object ServiceRegistry {
 
     private fun registerUpdateService() {
         val httpClient = createHttpClient()
-        val retrofit = createRetrofit(httpClient)
+        val retrofit = createRetrofit(httpClient, (services[ServerConfig::class.java.name] as ServerConfig).baseUrl())
         // Every call on this service shares the single client and Gson converter created above.
         services[UpdateService::class.java.name] = retrofit.create(UpdateService::class.java)
     }

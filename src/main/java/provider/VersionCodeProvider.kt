@@ -1,0 +1,15 @@
+package provider
+
+import android.content.Context
+import android.os.Build
+
+object VersionCodeProvider {
+    /**
+     * The app's own version code, as the PackageManager reads it from the manifest.
+     */
+    @Suppress("DEPRECATION")
+    fun versionCode(context: Context): Long {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+    }
+}

@@ -1,0 +1,3 @@
+package sdkconfig
+
+class ConfigModule
