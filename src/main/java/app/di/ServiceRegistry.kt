@@ -84,7 +84,7 @@ object ServiceRegistry {
         services[ErrorModule::class.java.name] = ErrorModule()
     }
 
-    private fun registerExtraModule() {
+    private fun registerStorageModule() {
         services[StorageModule::class.java.name] = StorageModule()
     }
 
@@ -93,7 +93,7 @@ object ServiceRegistry {
         services[TrackerModule::class.java.name] = TrackerModule()
     }
 
-    private fun registerCoroutineModules(context: Context) {
+    private fun registerProviders(context: Context) {
         // Context is stored here so that registerAppInfo can read it back by key later in init.
         services[Context::class.java.name] = context
         services[NetworkInfoProvider::class.java.name] = NetworkInfoProvider()
@@ -102,7 +102,7 @@ object ServiceRegistry {
         services[ClockProvider::class.java.name] = ClockProvider()
     }
 
-    private fun registerNetworkModules() {
+    private fun registerPreferenceModules() {
         services[PreferencesModule::class.java.name] = PreferencesModule()
         services[FileModule::class.java.name] = FileModule()
     }
@@ -129,7 +129,7 @@ object ServiceRegistry {
         services[HelperModule::class.java.name] = HelperModule()
     }
 
-    private fun registerCacheModule() {
+    private fun registerSessionModule() {
         services[SessionModule::class.java.name] = SessionModule()
     }
 
@@ -176,7 +176,7 @@ object ServiceRegistry {
 
     /**
      * This reads ServerConfig and Context back from the map, so it must run after
-     * registerPlatformModules and registerCoroutineModules. If either entry is absent, the cast
+     * registerPlatformModules and registerProviders. If either entry is absent, the cast
      * throws.
      */
     private fun registerAppInfo() {
@@ -204,14 +204,14 @@ object ServiceRegistry {
     fun init(context: Context) {
         registerLocalSources(context)
         registerSdkModules()
-        registerCoroutineModules(context)
+        registerProviders(context)
         registerPlatformModules()
-        registerExtraModule()
+        registerStorageModule()
         registerAnalyticsModules()
-        registerNetworkModules()
+        registerPreferenceModules()
         registerCompatModules()
         registerHelperModules()
-        registerCacheModule()
+        registerSessionModule()
         registerRepositories()
         registerUpdateService()
         initBackgroundWork()
