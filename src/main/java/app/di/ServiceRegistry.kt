@@ -73,7 +73,7 @@ object ServiceRegistry {
     }
 
     private fun registerTheme(context: Context) {
-        services[Resources.Theme::class.java.name] = context.getTheme()
+        services[Resources.Theme::class.java.name] = context.theme
     }
 
     private fun registerPlatformModules() {
@@ -180,7 +180,7 @@ object ServiceRegistry {
      * throws.
      */
     private fun registerAppInfo() {
-        val url = getServices()[ServerConfig::class.java.name].let { it as ServerConfig }.baseUrl()
+        val url = (getServices()[ServerConfig::class.java.name] as ServerConfig).baseUrl()
         val code = VersionCodeProvider.versionCode(getServices()[Context::class.java.name] as Context)
         val osVersion = Build.VERSION.SDK_INT
         val language = Locale.getDefault().language
