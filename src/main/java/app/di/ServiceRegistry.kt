@@ -110,7 +110,7 @@ object ServiceRegistry {
     private fun registerCompatModules() {
         services[WorkModule::class.java.name] = WorkModule()
         // Below API 21 no ReceiverModule is registered, and looking up its key returns null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             services[ReceiverModule::class.java.name] = ReceiverModule()
         }
         services[NotificationModule::class.java.name] = NotificationModule()
