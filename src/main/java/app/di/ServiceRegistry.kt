@@ -155,7 +155,7 @@ object ServiceRegistry {
      */
     private fun createRetrofit(
         okHttp: OkHttpClient,
-        baseUrl: String = "https://api.update-server.example/sdk/"
+        baseUrl: String
     ): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
